@@ -204,9 +204,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                     if(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).toLowerCase().contains(constraint.toString().toLowerCase()))
                     {
 
-                        // Matches are rebuilt with only word and meaning, so the id and favourite
-                        // flag come from the Bean constructor, not the source row.
-                        filterList.add(new Bean(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE),searchWorld.get(i).getBangWord()));
+                        filterList.add(searchWorld.get(i));
                     }
                 }
                 results.count = filterList.size();

@@ -165,9 +165,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
                     // Matches the query anywhere in the word, ignoring case.
                     if (searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        // New Beans keep only word and meaning, so id and favourite state in the
-                        // dialog depend on the constructor defaults.
-                        filterList.add(new Bean(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE), searchWorld.get(i).getBangWord()));
+                        filterList.add(searchWorld.get(i));
                     }
                 }
 
