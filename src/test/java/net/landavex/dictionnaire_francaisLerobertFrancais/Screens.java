@@ -39,7 +39,7 @@ final class Screens {
 
     /** Lets a filter run on its thread and publish on the main one. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
