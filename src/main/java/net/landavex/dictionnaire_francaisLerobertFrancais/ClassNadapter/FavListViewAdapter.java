@@ -79,12 +79,12 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_dictio, null);
-            holder.eng_word = (TextView) convertView.findViewById(R.id.view_eng);
-            holder.bang_word = (TextView) convertView.findViewById(R.id.view_bang);
-            holder.btnFavorite = (Button) convertView.findViewById(R.id.btnFavourite);
-            holder.btnUnFavourite = (Button) convertView.findViewById(R.id.btnUnFavourite);
-            holder.lyadpater = (RelativeLayout) convertView.findViewById(R.id.lyadpater);
-            holder.coloringRelative = (RelativeLayout) convertView.findViewById(R.id.coloring_relative);
+            holder.eng_word = convertView.findViewById(R.id.view_eng);
+            holder.bang_word = convertView.findViewById(R.id.view_bang);
+            holder.btnFavorite = convertView.findViewById(R.id.btnFavourite);
+            holder.btnUnFavourite = convertView.findViewById(R.id.btnUnFavourite);
+            holder.lyadpater = convertView.findViewById(R.id.lyadpater);
+            holder.coloringRelative = convertView.findViewById(R.id.coloring_relative);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

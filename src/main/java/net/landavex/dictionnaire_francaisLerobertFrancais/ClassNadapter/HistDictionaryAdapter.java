@@ -80,10 +80,10 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_history, null);
-            holder.lyadpater = (RelativeLayout) convertView.findViewById(R.id.lyadpater);
-            holder.coloringRelative = (RelativeLayout) convertView.findViewById(R.id.coloring_relative);
-            holder.eng_word = (TextView) convertView.findViewById(R.id.text_eng);
-            holder.bang_word = (TextView) convertView.findViewById(R.id.text_bang);
+            holder.lyadpater = convertView.findViewById(R.id.lyadpater);
+            holder.coloringRelative = convertView.findViewById(R.id.coloring_relative);
+            holder.eng_word = convertView.findViewById(R.id.text_eng);
+            holder.bang_word = convertView.findViewById(R.id.text_bang);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

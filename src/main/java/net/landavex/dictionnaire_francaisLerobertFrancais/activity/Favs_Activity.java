@@ -27,10 +27,10 @@ public class Favs_Activity extends Activity implements TextWatcher {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        list = (ListView) findViewById(R.id.list);
-        search = (EditText) findViewById(R.id.search);
+        list = findViewById(R.id.list);
+        search = findViewById(R.id.search);
         search.addTextChangedListener(this);
-        refreshFav = (Button) findViewById(R.id.refresh);
+        refreshFav = findViewById(R.id.refresh);
         refreshFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,8 +24,8 @@ public class History_Activity extends Activity implements TextWatcher {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        list = (ListView) findViewById(R.id.list);
-        search = (EditText) findViewById(R.id.search);
+        list = findViewById(R.id.list);
+        search = findViewById(R.id.search);
         search.addTextChangedListener(this);
     }
 

@@ -26,7 +26,7 @@ public class QuoteDialogActivity extends Activity {
         fav = getIntent().getBooleanExtra("qFav", false);
         ((TextView) findViewById(R.id.word)).setText(getIntent().getStringExtra("QWord"));
         ((TextView) findViewById(R.id.meaning)).setText(getIntent().getStringExtra("qMeaning"));
-        favButton = (Button) findViewById(R.id.fav);
+        favButton = findViewById(R.id.fav);
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
