@@ -92,8 +92,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
 
 
 
-        // Lowercasing twice with the same locale gives the same result as once.
-        holder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE).toLowerCase(Locale.FRANCE));
+        holder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE));
         holder.bang_word.setText(wordLists.get(position).getBangWord());
 
         holder.lyadpater.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +200,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 {
                     // Case-insensitive substring match; an entry whose word is null would throw
                     // here.
-                    if(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).toLowerCase().contains(constraint.toString().toLowerCase()))
+                    if(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase()))
                     {
 
                         filterList.add(searchWorld.get(i));

@@ -163,7 +163,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
                 for (int i = 0; i < searchWorld.size(); i++) {
                     // Matches the query anywhere in the word, ignoring case.
-                    if (searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(searchWorld.get(i));
                     }
