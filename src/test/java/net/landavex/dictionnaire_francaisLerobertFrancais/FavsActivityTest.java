@@ -61,7 +61,7 @@ public class FavsActivityTest {
         assertEquals("aujourd'hui", dialog.getStringExtra("QWord"));
         assertEquals("Le jour où l'on est.", dialog.getStringExtra("qMeaning"));
         assertTrue(dialog.getBooleanExtra("qFav", false));
-        assertEquals("aujourd hui", db.getHistoryWords().get(0).getEngWord());
+        assertEquals("aujourd hui", db.getHistoryWords().get(0).getWord());
 
         row(list, 0).findViewById(R.id.btnFavourite).performClick();
         settle();

@@ -34,7 +34,7 @@ public class QuoteDialogActivityTest {
         assertTrue(db.getFavouriteWords().isEmpty());
         assertEquals(dialog.getString(R.string.not_fav), fav.getText().toString());
         fav.performClick();
-        assertEquals("maison", db.getFavouriteWords().get(0).getEngWord());
+        assertEquals("maison", db.getFavouriteWords().get(0).getWord());
         assertEquals(dialog.getString(R.string.fav), fav.getText().toString());
         assertTrue(db.getHistoryWords().isEmpty());
     }

@@ -6,17 +6,17 @@ package net.landavex.dictionnaire_francaisLerobertFrancais.ClassNadapter;
 public class Bean {
 
     private int id;
-    private String engWord;
-    private String bangWord;
+    private String word;
+    private String meaning;
     private boolean favs;
 
-    public Bean(String engWord, String bangWord) {
-        this.engWord = engWord;
-        this.bangWord = bangWord;
+    public Bean(String word, String meaning) {
+        this.word = word;
+        this.meaning = meaning;
     }
 
-    public Bean(int id, String engWord, String bangWord, boolean favs) {
-        this(engWord, bangWord);
+    public Bean(int id, String word, String meaning, boolean favs) {
+        this(word, meaning);
         this.id = id;
         this.favs = favs;
     }
@@ -25,12 +25,12 @@ public class Bean {
         return id;
     }
 
-    public String getEngWord() {
-        return engWord;
+    public String getWord() {
+        return word;
     }
 
-    public String getBangWord() {
-        return bangWord;
+    public String getMeaning() {
+        return meaning;
     }
 
     public boolean getfavs() {

@@ -61,8 +61,8 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
     }
 
     public class ViewHolder {
-        TextView eng_word;
-        TextView bang_word;
+        TextView word;
+        TextView meaning;
         Button btnFavorite;
         Button btnUnFavourite;
         RelativeLayout lyadpater;
@@ -79,8 +79,8 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_dictio, null);
-            holder.eng_word = convertView.findViewById(R.id.view_eng);
-            holder.bang_word = convertView.findViewById(R.id.view_bang);
+            holder.word = convertView.findViewById(R.id.view_eng);
+            holder.meaning = convertView.findViewById(R.id.view_bang);
             holder.btnFavorite = convertView.findViewById(R.id.btnFavourite);
             holder.btnUnFavourite = convertView.findViewById(R.id.btnUnFavourite);
             holder.lyadpater = convertView.findViewById(R.id.lyadpater);
@@ -92,8 +92,8 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
 
 
 
-        holder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE));
-        holder.bang_word.setText(wordLists.get(position).getBangWord());
+        holder.word.setText(wordLists.get(position).getWord().toLowerCase(Locale.FRANCE));
+        holder.meaning.setText(wordLists.get(position).getMeaning());
 
         holder.lyadpater.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,13 +102,13 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 // Position is captured when the row is bound; clicks read wordLists at click time,
                 // so a filter published in between can point at another item.
                 intent.putExtra("Qid", wordLists.get(position).getId());
-                intent.putExtra("QWord", wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE));
-                intent.putExtra("qMeaning", wordLists.get(position).getBangWord());
+                intent.putExtra("QWord", wordLists.get(position).getWord().toLowerCase(Locale.FRANCE));
+                intent.putExtra("qMeaning", wordLists.get(position).getMeaning());
                 intent.putExtra("qFav", wordLists.get(position).getfavs());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Apostrophes become spaces before the history insert; the dialog still gets the
                 // unmodified meaning.
-                dbHelper.InsertHistoryWord(wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE).replace("'", " "), wordLists.get(position).getBangWord().replace("'", " "), null);
+                dbHelper.InsertHistoryWord(wordLists.get(position).getWord().toLowerCase(Locale.FRANCE).replace("'", " "), wordLists.get(position).getMeaning().replace("'", " "), null);
                 context.startActivity(intent);
 
 
@@ -144,7 +144,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         // saved.
         int themColor = preferences.getInt("themeColor", R.color.g5);
 
-        holder.eng_word.setBackgroundResource(themColor);
+        holder.word.setBackgroundResource(themColor);
         holder.coloringRelative.setBackgroundResource(themColor);
 
         String size = getFonts();
@@ -154,20 +154,20 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         // row.
         switch (size) {
             case "Très grand":
-                holder.eng_word.setTextSize(26);
-                holder.bang_word.setTextSize(26);
+                holder.word.setTextSize(26);
+                holder.meaning.setTextSize(26);
                 break;
             case "Grand":
-                holder.eng_word.setTextSize(24);
-                holder.bang_word.setTextSize(24);
+                holder.word.setTextSize(24);
+                holder.meaning.setTextSize(24);
                 break;
             case "Moyen":
-                holder.eng_word.setTextSize(20);
-                holder.bang_word.setTextSize(20);
+                holder.word.setTextSize(20);
+                holder.meaning.setTextSize(20);
                 break;
             case "Petit":
-                holder.eng_word.setTextSize(18);
-                holder.bang_word.setTextSize(18);
+                holder.word.setTextSize(18);
+                holder.meaning.setTextSize(18);
                 break;
         }
 
@@ -200,7 +200,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
                 {
                     // Case-insensitive substring match; an entry whose word is null would throw
                     // here.
-                    if(searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase()))
+                    if(searchWorld.get(i).getWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase()))
                     {
 
                         filterList.add(searchWorld.get(i));

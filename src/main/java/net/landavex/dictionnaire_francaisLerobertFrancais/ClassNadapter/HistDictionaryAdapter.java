@@ -61,8 +61,8 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
     }
 
     public class ViewHolder {
-        TextView eng_word;
-        TextView bang_word;
+        TextView word;
+        TextView meaning;
         RelativeLayout lyadpater;
         RelativeLayout coloringRelative;
 
@@ -82,8 +82,8 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
             convertView = inflater.inflate(R.layout.adapter_history, null);
             holder.lyadpater = convertView.findViewById(R.id.lyadpater);
             holder.coloringRelative = convertView.findViewById(R.id.coloring_relative);
-            holder.eng_word = convertView.findViewById(R.id.text_eng);
-            holder.bang_word = convertView.findViewById(R.id.text_bang);
+            holder.word = convertView.findViewById(R.id.text_eng);
+            holder.meaning = convertView.findViewById(R.id.text_bang);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -96,8 +96,8 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
                 // position is read from wordLists when clicked, so the row may map to a different
                 // entry after filtering.
                 intent.putExtra("Qid", wordLists.get(position).getId());
-                intent.putExtra("QWord", wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE));
-                intent.putExtra("qMeaning", wordLists.get(position).getBangWord());
+                intent.putExtra("QWord", wordLists.get(position).getWord().toLowerCase(Locale.FRANCE));
+                intent.putExtra("qMeaning", wordLists.get(position).getMeaning());
                 intent.putExtra("qFav", wordLists.get(position).getfavs());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -106,13 +106,13 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         });
 
 
-        holder.eng_word.setText(wordLists.get(position).getEngWord().toLowerCase(Locale.FRANCE));
-        holder.bang_word.setText(wordLists.get(position).getBangWord());
+        holder.word.setText(wordLists.get(position).getWord().toLowerCase(Locale.FRANCE));
+        holder.meaning.setText(wordLists.get(position).getMeaning());
 
         preferences = context.getSharedPreferences(myPreference, Context.MODE_PRIVATE);
         // The saved int is used as a color resource id, defaulting to R.color.g5.
         int themColor = preferences.getInt("themeColor", R.color.g5);
-        holder.eng_word.setBackgroundResource(themColor);
+        holder.word.setBackgroundResource(themColor);
         holder.coloringRelative.setBackgroundResource(themColor);
 
 
@@ -122,20 +122,20 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         // reused rows.
         switch (size) {
             case "Très grand":
-                holder.eng_word.setTextSize(26);
-                holder.bang_word.setTextSize(26);
+                holder.word.setTextSize(26);
+                holder.meaning.setTextSize(26);
                 break;
             case "Grand":
-                holder.eng_word.setTextSize(24);
-                holder.bang_word.setTextSize(24);
+                holder.word.setTextSize(24);
+                holder.meaning.setTextSize(24);
                 break;
             case "Moyen":
-                holder.eng_word.setTextSize(20);
-                holder.bang_word.setTextSize(20);
+                holder.word.setTextSize(20);
+                holder.meaning.setTextSize(20);
                 break;
             case "Petit":
-                holder.eng_word.setTextSize(18);
-                holder.bang_word.setTextSize(18);
+                holder.word.setTextSize(18);
+                holder.meaning.setTextSize(18);
                 break;
         }
 
@@ -163,7 +163,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
                 for (int i = 0; i < searchWorld.size(); i++) {
                     // Matches the query anywhere in the word, ignoring case.
-                    if (searchWorld.get(i).getEngWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase())) {
+                    if (searchWorld.get(i).getWord().toLowerCase(Locale.FRANCE).contains(constraint.toString().toLowerCase())) {
 
                         filterList.add(searchWorld.get(i));
                     }
