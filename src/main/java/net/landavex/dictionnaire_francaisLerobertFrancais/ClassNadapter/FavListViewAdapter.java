@@ -147,7 +147,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
         holder.word.setBackgroundResource(themColor);
         holder.coloringRelative.setBackgroundResource(themColor);
 
-        String size = getFonts();
+        String size = getFontSize();
 
 
         // Unknown or empty sizes match no case and leave the text size from the layout or a reused
@@ -230,7 +230,7 @@ public class FavListViewAdapter extends BaseAdapter implements Filterable {
 
     }
 
-    public String getFonts() {
+    public String getFontSize() {
 
 
         preferences = context.getSharedPreferences(myPreference, Context.MODE_PRIVATE);

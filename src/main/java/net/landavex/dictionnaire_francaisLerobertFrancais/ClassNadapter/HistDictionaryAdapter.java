@@ -116,7 +116,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
         holder.coloringRelative.setBackgroundResource(themColor);
 
 
-        String size = getFont();
+        String size = getFontSize();
 
         // Sizes outside these four labels leave the previous text size in place, which matters for
         // reused rows.
@@ -192,7 +192,7 @@ public class HistDictionaryAdapter extends BaseAdapter implements Filterable {
 
     }
 
-    public String getFont() {
+    public String getFontSize() {
 
         preferences = context.getSharedPreferences(myPreference, Context.MODE_PRIVATE);
         String size = preferences.getString("select_fonts", "Moyen");
