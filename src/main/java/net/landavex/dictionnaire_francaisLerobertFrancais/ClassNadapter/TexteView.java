@@ -29,7 +29,7 @@ public TexteView(Context context){
     }
 
 private void init(){
-    SharedPreferences sharedPreferences = getContext().getSharedPreferences("Mypreference", 0);
+    SharedPreferences sharedPreferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
     final String typeFont = sharedPreferences.getString("typeFont", "arabic2");
     final int prefColor = sharedPreferences.getInt("colorFont",getContext().getResources().getColor(R.color.colblack));
 
